@@ -1,6 +1,7 @@
 package com.galrilio.drawanime.drawmanga.animeoffline.free;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -22,6 +23,7 @@ import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_adapter.Draw
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_helper.DrawAnimeFloodFill;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_helper.DrawAnimeHelper;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_object.DrawAnimeImageViewOption;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +149,16 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-
+        switch (view.getId()) {
+            case R.id.imageViewSave:
+                Intent intent = new Intent(this, ShowAndShareActivity.class);
+                intent.putExtra("Link", utilMethods.saveImage(this, demoView, Constants.FLAG_COLORING));
+                startActivity(intent);
+                break;
+            case R.id.imageViewClear:
+                initImage();
+                break;
+        }
     }
 
     void initImage() {
@@ -242,12 +253,25 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                 // Coordinates are view pixels used as bitmap pixels with no mapping, so they only
                 // line up when the view shows the bitmap at 1:1 with no offset.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                    // Computes the region from the base mask at the touch point. resetAlpha runs
-                    // after it so the fill helper's changes to alphaDatas do not carry into the
-                    // next touch.
+                    // Computes the region from the base mask at the touch point, which the paint
+                    // brush keeps to. resetAlpha runs after it so the fill helper's changes to
+                    // alphaDatas do not carry into the next touch.
                     listPointHandle = getPointFill(x, y);
                     resetAlpha();
-                    fillXY(color);
+                    if (imageViewFill.isChecked())
+                        fillXY(color);
+                } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                    if (imageViewPaint.isChecked()) {
+                        if (imageViewRectCircle.isChecked())
+                            fillCircle(x, y, fillSize / 2, color, listPointHandle);
+                        else
+                            fillRect(x, y, fillSize, fillSize, color, listPointHandle);
+                    } else if (imageViewPaintFull.isChecked()) {
+                        if (imageViewRectCircle.isChecked())
+                            fillCircle(x, y, fillSize / 2, color);
+                        else
+                            fillRect(x, y, fillSize, fillSize, color);
+                    }
                 } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
                     listPointHandle = getPointFill(x, y);
                     resetAlpha();

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the colour picker library, which no registry here serves: the listener that the
+ * dialog's OK button hands the picked colour to.
+ */
+package com.flask.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
+}
