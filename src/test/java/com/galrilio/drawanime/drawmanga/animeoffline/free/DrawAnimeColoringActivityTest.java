@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,8 @@ public class DrawAnimeColoringActivityTest {
 
     @Before
     public void openRingPage() {
+        // the line mask is built by an AsyncTask: build it before the first tap
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = new Intent().putExtra("link", "coloring/page_1.png");
         activity = Robolectric.buildActivity(DrawAnimeColoringActivity.class, intent).setup().get();
         Touch.idle(4500);

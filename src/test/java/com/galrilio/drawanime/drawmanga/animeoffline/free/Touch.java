@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Touches and waits that the screen tests share. */
 final class Touch {
@@ -19,6 +22,23 @@ final class Touch {
 
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until work on a background thread (AsyncTask, Glide) has shown. */
+    static void until(BooleanSupplier done) {
+        try {
+            for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+                Thread.sleep(20);
+                idle(20);
+            }
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Drawable loaded(ImageView view) {
+        until(() -> view.getDrawable() != null);
+        return view.getDrawable();
     }
 
     static void send(View view, int action, float x, float y) {
