@@ -67,10 +67,15 @@ public class DrawAnimeColoringAdapters extends BaseAdapter {
       viewHolder = (ViewHolder) view.getTag();
     }
     Glide.with(mContext)
-        .load("file:///android_asset/" + arrImageColoring.get(i).getLinkImages())
+        .load(linkOf(i))
         .error(R.drawable.bg)
         .into(viewHolder.imgItemStep);
     return view;
+  }
+
+  /** The path that Glide loads cell i from. */
+  protected String linkOf(int i) {
+    return "file:///android_asset/" + arrImageColoring.get(i).getLinkImages();
   }
 
   private class ViewHolder {
