@@ -70,6 +70,12 @@ public class ActivityMainTest {
         drag(100, 120);
         assertEquals(RED, page().getPixel(114, 120));
         assertEquals(0, page().getPixel(112, 132));
+
+        // Paint full keeps to every open cell, across the ring but not over it
+        activity.findViewById(R.id.imageViewPaintFull).performClick();
+        drag(100, 50);
+        assertEquals(RED, page().getPixel(100, 36));
+        assertEquals(Color.rgb(33, 33, 33), page().getPixel(100, 42));
     }
 
     @Test
