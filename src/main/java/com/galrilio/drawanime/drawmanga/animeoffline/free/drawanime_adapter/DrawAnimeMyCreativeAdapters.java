@@ -10,15 +10,12 @@ import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawA
 import java.util.ArrayList;
 
 public class DrawAnimeMyCreativeAdapters extends DrawAnimeColoringAdapters {
-  private ArrayList<DrawAnimeImageModel> arrImages;
-
   public DrawAnimeMyCreativeAdapters(ArrayList<DrawAnimeImageModel> arrImages, Context mContext) {
     super(arrImages, mContext);
-    this.arrImages = arrImages;
   }
 
   @Override
   protected String linkOf(int i) {
-    return arrImages.get(i).getLinkImages();
+    return ((DrawAnimeImageModel) getItem(i)).getLinkImages();
   }
 }

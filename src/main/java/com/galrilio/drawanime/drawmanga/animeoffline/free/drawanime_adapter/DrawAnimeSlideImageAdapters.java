@@ -11,12 +11,13 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawAnimeImageModel;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.ArrayList;
 
 public class DrawAnimeSlideImageAdapters extends PagerAdapter {
   private Context mContext;
-  private ArrayList<DrawAnimeImageModel> arrImages;
+  protected ArrayList<DrawAnimeImageModel> arrImages;
 
   public DrawAnimeSlideImageAdapters(Context mContext, ArrayList<DrawAnimeImageModel> arrImages) {
     this.mContext = mContext;
@@ -25,7 +26,7 @@ public class DrawAnimeSlideImageAdapters extends PagerAdapter {
 
   /** The path that Glide loads page i from. */
   protected String linkOf(int position) {
-    return "file:///android_asset/" + arrImages.get(position).getLinkImages();
+    return Constants.FILE_ASSET + arrImages.get(position).getLinkImages();
   }
 
   @Override

@@ -10,11 +10,8 @@ import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawA
 import java.util.ArrayList;
 
 public class ShowDetailMyCreativeAdapter extends DrawAnimeSlideImageAdapters {
-  private ArrayList<DrawAnimeImageModel> arrImages;
-
   public ShowDetailMyCreativeAdapter(Context mContext, ArrayList<DrawAnimeImageModel> arrImages) {
     super(mContext, arrImages);
-    this.arrImages = arrImages;
   }
 
   @Override
