@@ -24,6 +24,7 @@ import android.graphics.PointF;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -152,19 +153,8 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
             mBitmapWidth = originalBitmap.getWidth();
             mBitmapHeight = originalBitmap.getHeight();
             // Builds alphaDatas and alphaDatasOrigin off the UI thread, since reading every pixel
-            // of a large image is slow.
+            // of a large image is slow; the task reveals the image once the mask is built.
             new getPixel().execute();
-            Handler handler = new Handler();
-            // The image is revealed and the spinner hidden after a fixed four seconds, however
-            // long the mask task takes.
-            handler.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    imgColoring.setImageBitmap(originalBitmap);
-                    rltContent.setVisibility(View.VISIBLE);
-                    spin_kit.setVisibility(View.GONE);
-                }
-            }, 4000);
         }
 
         recyclerViewColor = findViewById(R.id.recycleViewColor);
@@ -372,22 +362,24 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
                 finish();
                 break;
             case R.id.imgClear:
-                // Reloads a fresh mutable copy from the asset; the history list is not cleared, so
-                // undo can still restore painted states.
+                // Reloads a fresh mutable copy from the asset and stores it as the newest snapshot;
+                // the history list is not cleared, so undo can still restore painted states.
                 originalBitmap = utilMethods.getBitmapFromAsset(this, link).copy(Bitmap.Config.ARGB_8888, true);
                 imgColoring.setImageBitmap(originalBitmap);
+                if (arrBitmapSave.size() >= 15) arrBitmapSave.remove(0);
+                arrBitmapSave.add(convertBitmapToByte(originalBitmap));
                 break;
 
             case R.id.imgUndo:
-                // Decodes the newest snapshot into originalBitmap, then removes it from the
-                // history.
-                if (arrBitmapSave != null && arrBitmapSave.size() > 0) {
+                // The newest snapshot is the page as it stands: removes it, then decodes the one
+                // before into originalBitmap. The oldest snapshot stays, so save always has one.
+                if (arrBitmapSave != null && arrBitmapSave.size() > 1) {
+                    arrBitmapSave.remove(arrBitmapSave.size() - 1);
                     byte[] b = arrBitmapSave.get(arrBitmapSave.size() - 1);
                     // Decoded bitmaps are immutable by default, so a mutable copy is needed for
                     // later fills.
                     originalBitmap = BitmapFactory.decodeByteArray(b, 0, b.length).copy(Bitmap.Config.ARGB_8888, true);
                     imgColoring.setImageBitmap(originalBitmap);
-                    arrBitmapSave.remove(arrBitmapSave.size() - 1);
                 }
                 break;
         }
@@ -437,6 +429,8 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
     }
 
     private class getPixel extends AsyncTask<Void, Void, Void> {
+        private final long revealAt = SystemClock.uptimeMillis() + 4000;
+
         @Override
         protected void onPreExecute() {
             // The arrays are allocated on the UI thread before the background pass; new int arrays
@@ -465,6 +459,17 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            Handler handler = new Handler();
+            // The image is revealed and the spinner hidden four seconds after the task started,
+            // or once the mask is built if that takes longer, so no tap reaches a half-built mask.
+            handler.postAtTime(new Runnable() {
+                @Override
+                public void run() {
+                    imgColoring.setImageBitmap(originalBitmap);
+                    rltContent.setVisibility(View.VISIBLE);
+                    spin_kit.setVisibility(View.GONE);
+                }
+            }, revealAt);
         }
     }
 

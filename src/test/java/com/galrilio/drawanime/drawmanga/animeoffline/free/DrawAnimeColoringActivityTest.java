@@ -27,6 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawAnimeColoringActivityTest {
@@ -123,10 +126,39 @@ public class DrawAnimeColoringActivityTest {
         }
         for (int undo = 1; undo <= 16; undo++) {
             activity.findViewById(R.id.imgUndo).performClick();
-            // the newest snapshot is the page after fill 21 - undo; only fills 6 to 20 are kept
-            assertEquals(colors[Math.max(6, 21 - undo) % 2], page().getPixel(100, 100));
+            // each undo shows the page after fill 20 - undo; only fills 6 to 20 are kept
+            assertEquals(colors[Math.max(6, 20 - undo) % 2], page().getPixel(100, 100));
         }
         activity.findViewById(R.id.imgClear).performClick();
         assertEquals(0, page().getPixel(100, 100));
+    }
+
+    @Test
+    public void saveKeepsThePageAsShownAfterUndoingEverythingOrClearing() {
+        tapPixel(100, 100);
+        activity.findViewById(R.id.imgUndo).performClick();
+        activity.findViewById(R.id.imgUndo).performClick();
+        activity.findViewById(R.id.imageViewSave).performClick();
+        assertEquals(0, page().getPixel(100, 100));
+
+        tapPixel(100, 100);
+        activity.findViewById(R.id.imgClear).performClick();
+        activity.findViewById(R.id.imageViewSave).performClick();
+        tapPixel(5, 5);
+        assertEquals(RED, page().getPixel(5, 5));
+        assertEquals(0, page().getPixel(100, 100));
+    }
+
+    @Test
+    public void pageShowsOnlyOnceTheLineMaskIsBuilt() {
+        List<Runnable> maskTask = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(maskTask::add);
+        Intent intent = new Intent().putExtra("link", "coloring/page_1.png");
+        DrawAnimeColoringActivity slow = Robolectric.buildActivity(DrawAnimeColoringActivity.class, intent).setup().get();
+        Touch.idle(4500);
+        assertEquals(View.GONE, slow.findViewById(R.id.rltContent).getVisibility());
+        maskTask.forEach(Runnable::run);
+        Touch.idle(100);
+        assertEquals(View.VISIBLE, slow.findViewById(R.id.rltContent).getVisibility());
     }
 }

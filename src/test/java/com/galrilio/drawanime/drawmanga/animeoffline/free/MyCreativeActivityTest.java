@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,6 +35,8 @@ public class MyCreativeActivityTest {
         Intent page = new Intent().putExtra("link", "coloring/page_1.png");
         Activity coloring = Robolectric.buildActivity(DrawAnimeColoringActivity.class, page).setup().get();
         Touch.idle(4500);
+        // the page shows once its line mask, built on a background thread, is done
+        Touch.until(() -> coloring.findViewById(R.id.rltContent).getVisibility() == View.VISIBLE);
         String colored = save(coloring, R.id.imageViewSave);
         Touch.idle(50);
         String painted = save(Robolectric.buildActivity(CreativeWithPaintActivity.class).setup().get(), R.id.imgSave);
