@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.PointF;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -239,9 +240,13 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
         demoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                float x = motionEvent.getX();
+                // Maps the touch from view pixels to bitmap pixels through the fit and centring
+                // of the shown picture, as the coloring screen does.
+                float scale = DrawAnimeTouchImageView.drawableWidthForDeviceRelated / bitmap.getWidth();
+                PointF point = demoView.transformCoordTouchToBitmap(motionEvent.getX(), motionEvent.getY(), true);
+                float x = point.x / scale;
 
-                float y = motionEvent.getY();
+                float y = point.y / scale;
                 // Color 0 is fully transparent black, so erasing writes transparent pixels into
                 // the regions the fill touches.
                 int color = 0;
@@ -250,8 +255,6 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
                 }
 
 
-                // Coordinates are view pixels used as bitmap pixels with no mapping, so they only
-                // line up when the view shows the bitmap at 1:1 with no offset.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // Computes the region from the base mask at the touch point, which the paint
                     // brush keeps to. resetAlpha runs after it so the fill helper's changes to

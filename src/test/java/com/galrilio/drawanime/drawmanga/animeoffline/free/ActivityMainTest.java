@@ -1,5 +1,6 @@
 package com.galrilio.drawanime.drawmanga.animeoffline.free;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -52,6 +54,18 @@ public class ActivityMainTest {
         Touch.tap(demoView, 100, 100);
         assertEquals(RED, page().getPixel(100, 100));
         assertEquals(RED, page().getPixel(60, 100));
+        assertEquals(0, page().getPixel(5, 5));
+    }
+
+    @Test
+    public void fillMapsTheTouchThroughTheFittedPicture() {
+        demoView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        Touch.idle(100);
+        float[] point = {100.5f, 100.5f};
+        demoView.getImageMatrix().mapPoints(point);
+        assertNotEquals(100.5f, point[0], 1f);
+        Touch.tap(demoView, point[0], point[1]);
+        assertEquals(RED, page().getPixel(100, 100));
         assertEquals(0, page().getPixel(5, 5));
     }
 
