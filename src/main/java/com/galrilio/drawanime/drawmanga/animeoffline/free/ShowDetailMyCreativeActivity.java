@@ -59,7 +59,7 @@ public class ShowDetailMyCreativeActivity extends Activity implements View.OnCli
             @Override
             public void onPageSelected(int position) {
                 // Turns the zero-based page into a one-based counter, so page 2 of 5 images shows
-                // "3/5". It updates only when the selected page changes.
+                // "3/5". It updates when the selected page changes; the first page is written below.
                 tvNumberImages.setText((position + 1) + "/" + arrImages.size());
             }
 
@@ -73,6 +73,7 @@ public class ShowDetailMyCreativeActivity extends Activity implements View.OnCli
         if (!(linkImages == null || linkImages.equalsIgnoreCase(""))) {
             vpImagesStep.setCurrentItem(positionImages);
         }
+        tvNumberImages.setText((vpImagesStep.getCurrentItem() + 1) + "/" + arrImages.size());
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ShowDetailStepActivity extends Activity implements View.OnClickList
         @Override
         public void onPageSelected(int i) {
           // Pages are zero-based, so selecting the third of five images shows "3/5". The counter
-          // text is written only here, when a page is selected.
+          // text is written here, when a page is selected, and for the first page below.
           tvNumberImages.setText((i+1)+"/"+arrImages.size());
         }
 
@@ -101,6 +101,7 @@ public class ShowDetailStepActivity extends Activity implements View.OnClickList
       // spent choosing the folder, so the pager stays on page 0.
       if(linkImages != null && !linkImages.equalsIgnoreCase(""))
         vpImagesStep.setCurrentItem(positionImages);
+      tvNumberImages.setText((vpImagesStep.getCurrentItem()+1)+"/"+arrImages.size());
     }
 
     @Override
