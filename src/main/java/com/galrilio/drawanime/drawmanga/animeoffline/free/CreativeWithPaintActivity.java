@@ -33,6 +33,7 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_adapter.DrawAnimeAdapterListColor;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_helper.DrawAnimeHelper;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 public class CreativeWithPaintActivity extends Activity implements View.OnClickListener {
     private SharedPreferences sharedPreferences;
@@ -65,7 +66,7 @@ public class CreativeWithPaintActivity extends Activity implements View.OnClickL
     }
 
     private void findView() {
-        sharedPreferences = getSharedPreferences("pre_draw", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Constants.PRE_DRAW_ANIME, MODE_PRIVATE);
         utilMethods = new DrawAnimeUtilMethods(this);
         drawCreative = (DrawAnimeDrawingView) findViewById(R.id.drawCreative);
         sbSizePaint = (SeekBar) findViewById(R.id.sbSizePaint);
@@ -149,28 +150,28 @@ public class CreativeWithPaintActivity extends Activity implements View.OnClickL
             case R.id.imgSave:
                 // Once "rate_app" is true, every save goes through and the counter is no longer
                 // read or written.
-                if (sharedPreferences.getBoolean("rate_app", false)) {
-                    String uri = utilMethods.saveImage(this, drawCreative, "creative_");
+                if (sharedPreferences.getBoolean(Constants.RATE_APP, false)) {
+                    String uri = utilMethods.saveImage(this, drawCreative, Constants.FLAG_CREATIVE);
                     Intent intent = new Intent(this, ShowAndShareActivity.class);
                     intent.putExtra("Link", uri);
                     startActivity(intent);
                 } else {
-                    int numberSave = sharedPreferences.getInt("number_save", 0);
+                    int numberSave = sharedPreferences.getInt(Constants.NUMBER_SAVE, 0);
                     // Presses made with 0, 1 and 2 stored save and count up to 3; the fourth press
                     // saves nothing, shows the rate dialog and resets the count to 0, so the cycle
                     // repeats until the flag is set.
                     if (numberSave < 3) {
-                        String uri = utilMethods.saveImage(this, drawCreative, "creative_");
+                        String uri = utilMethods.saveImage(this, drawCreative, Constants.FLAG_CREATIVE);
                         Intent intent = new Intent(this, ShowAndShareActivity.class);
                         intent.putExtra("Link", uri);
                         startActivity(intent);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("number_save", numberSave + 1);
+                        editor.putInt(Constants.NUMBER_SAVE, numberSave + 1);
                         editor.apply();
                     } else {
                         createDialogRate();
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("number_save", 0);
+                        editor.putInt(Constants.NUMBER_SAVE, 0);
                         editor.apply();
                     }
                 }
@@ -203,7 +204,7 @@ public class CreativeWithPaintActivity extends Activity implements View.OnClickL
                 // button just closes the dialog and leaves the counter at 0.
                 utilMethods.rateApp(CreativeWithPaintActivity.this);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putBoolean("rate_app", true);
+                editor.putBoolean(Constants.RATE_APP, true);
                 editor.apply();
                 dialog.dismiss();
             }

@@ -48,6 +48,7 @@ import com.github.ybq.android.spinkit.Style;
 import com.github.ybq.android.spinkit.sprite.Sprite;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_adapter.DrawAnimeAdapterListColor;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_helper.DrawAnimeHelper;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
     }
 
     private void findView() {
-        sharedPreferences = getSharedPreferences("pre_draw", Context.MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Constants.PRE_DRAW_ANIME, Context.MODE_PRIVATE);
         utilMethods = new DrawAnimeUtilMethods(this);
         imgColoring = findViewById(R.id.imgColoring);
         arrBitmapSave = new ArrayList<>();
@@ -336,20 +337,20 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
                 // Once the user has agreed to rate, saving is never gated; otherwise counts 0, 1
                 // and 2 save and move up to 3, and at 3 the rate dialog shows instead, no image is
                 // saved, and the count goes back to 0.
-                if (sharedPreferences.getBoolean("rate_app", false)) {
+                if (sharedPreferences.getBoolean(Constants.RATE_APP, false)) {
                     saveImage();
                 } else {
-                    int number = sharedPreferences.getInt("number_save", 0);
+                    int number = sharedPreferences.getInt(Constants.NUMBER_SAVE, 0);
                     if (number < 3) {
                         saveImage();
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         number++;
-                        editor.putInt("number_save", number);
+                        editor.putInt(Constants.NUMBER_SAVE, number);
                         editor.apply();
                     } else {
                         createDialogRate();
                         SharedPreferences.Editor editor = sharedPreferences.edit();
-                        editor.putInt("number_save", 0);
+                        editor.putInt(Constants.NUMBER_SAVE, 0);
                         editor.apply();
                     }
                 }
@@ -406,7 +407,7 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
                 // counter.
                 utilMethods.rateApp(DrawAnimeColoringActivity.this);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putBoolean("rate_app", true);
+                editor.putBoolean(Constants.RATE_APP, true);
                 editor.apply();
                 dialog.dismiss();
             }
@@ -421,7 +422,7 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
         originalBitmap = BitmapFactory.decodeByteArray(b, 0, b.length).copy(Bitmap.Config.ARGB_8888, true);
         // Saves what rltImageColor displays, not the bitmap decoded above, and passes the returned
         // path on under the "Link" key.
-        String link = utilMethods.saveImage(this, rltImageColor, "coloring_");
+        String link = utilMethods.saveImage(this, rltImageColor, Constants.FLAG_COLORING);
         Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, ShowAndShareActivity.class);
         intent.putExtra("Link", link);

@@ -23,6 +23,7 @@ import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_adapter.Recy
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawAnimeImageModel;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawAnimeItemTitle;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.ItemListStepByStep;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class DrawAnimeLearnToDrawActivity extends Activity implements View.OnCli
     private void findView() {
         // The private "pre_draw" preferences are opened here and kept in a field, but nothing else
         // in this class reads them.
-        sharedPreferences = getSharedPreferences("pre_draw", MODE_PRIVATE);
+        sharedPreferences = getSharedPreferences(Constants.PRE_DRAW_ANIME, MODE_PRIVATE);
         utilMethods = new DrawAnimeUtilMethods(this);
         arrStepName = new ArrayList<DrawAnimeItemTitle>();
         // Order matters: the title added at position i is paired with the asset folder loaded at

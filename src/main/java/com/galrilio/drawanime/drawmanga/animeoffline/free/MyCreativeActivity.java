@@ -22,6 +22,7 @@ import android.widget.GridView;
 
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_adapter.DrawAnimeMyCreativeAdapters;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawAnimeImageModel;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.ArrayList;
 
@@ -145,7 +146,7 @@ public class MyCreativeActivity extends Activity implements View.OnClickListener
                 .setNegativeButton("Edit", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (linkImages.contains("coloring_") || !linkImages.contains("creative_")) {
+                        if (linkImages.contains(Constants.FLAG_COLORING) || !linkImages.contains(Constants.FLAG_CREATIVE)) {
                         }
                     }
                 }).create().show();

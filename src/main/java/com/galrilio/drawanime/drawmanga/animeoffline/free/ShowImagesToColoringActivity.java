@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_adapter.DrawAnimeColoringAdapters;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawAnimeImageModel;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class ShowImagesToColoringActivity extends Activity implements View.OnCli
   }
 
   private void findView() {
-    sharedPreferences = getSharedPreferences("pre_draw", Context.MODE_PRIVATE);
+    sharedPreferences = getSharedPreferences(Constants.PRE_DRAW_ANIME, Context.MODE_PRIVATE);
     utilMethods = new DrawAnimeUtilMethods(this);
     grvImagesColoring = (GridView) findViewById(R.id.grvImagesColoring);
     // The task fills the list off the main thread. The grid gets its adapter only in
@@ -95,7 +96,7 @@ public class ShowImagesToColoringActivity extends Activity implements View.OnCli
 
     @Override
     protected Void doInBackground(Void... params) {
-      arrImageColoring = utilMethods.getImageFromAsset(ShowImagesToColoringActivity.this,"coloring");
+      arrImageColoring = utilMethods.getImageFromAsset(ShowImagesToColoringActivity.this,Constants.COLORING);
       return null;
     }
 
@@ -131,7 +132,7 @@ private void createDialogRate() {
       // The flag goes into the same "pre_draw" file that DrawAnimeColoringAdapters opens. apply()
       // writes it in the background.
       SharedPreferences.Editor editor = sharedPreferences.edit();
-      editor.putBoolean("rate_app",true);
+      editor.putBoolean(Constants.RATE_APP,true);
       editor.apply();
       Handler handler = new Handler();
       // The Handler is created on the UI thread, so the redraw runs on the main looper 1000 ms

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.R;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class DrawAnimeAdapterListImage extends RecyclerView.Adapter<DrawAnimeAda
 
   @Override
   public void onBindViewHolder(ItemViewHolder holder, final int position) {
-    String image = "file:///android_asset/" + listImage.get(position);
+    String image = Constants.FILE_ASSET + listImage.get(position);
     Glide.with(context)
             .load(image)
             .placeholder(R.drawable.placeholder)

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.DrawAnimeUtilMethods;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.R;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawAnimeImageModel;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class DrawAnimeColoringAdapters extends BaseAdapter {
     this.mContext = mContext;
     layoutInflater = LayoutInflater.from(mContext);
     utilMethods = new DrawAnimeUtilMethods(mContext);
-    sharedPreferences = mContext.getSharedPreferences("pre_draw", Context.MODE_PRIVATE);
+    sharedPreferences = mContext.getSharedPreferences(Constants.PRE_DRAW_ANIME, Context.MODE_PRIVATE);
   }
 
   @Override
@@ -75,7 +76,7 @@ public class DrawAnimeColoringAdapters extends BaseAdapter {
 
   /** The path that Glide loads cell i from. */
   protected String linkOf(int i) {
-    return "file:///android_asset/" + arrImageColoring.get(i).getLinkImages();
+    return Constants.FILE_ASSET + arrImageColoring.get(i).getLinkImages();
   }
 
   private class ViewHolder {

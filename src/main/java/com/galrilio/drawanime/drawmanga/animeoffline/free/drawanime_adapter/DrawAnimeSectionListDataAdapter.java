@@ -28,6 +28,7 @@ import com.galrilio.drawanime.drawmanga.animeoffline.free.DrawAnimeUtilMethods;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.R;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.ShowDetailStepActivity;
 import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_models.DrawAnimeImageModel;
+import com.galrilio.drawanime.drawmanga.animeoffline.free.drawanime_utils.Constants;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ public class DrawAnimeSectionListDataAdapter extends RecyclerView.Adapter<DrawAn
   public DrawAnimeSectionListDataAdapter(Context context, ArrayList<DrawAnimeImageModel> itemsList) {
     this.itemsList = itemsList;
     this.mContext = context;
-    sharedPreferences = context.getSharedPreferences("pre_draw", Context.MODE_PRIVATE);
+    sharedPreferences = context.getSharedPreferences(Constants.PRE_DRAW_ANIME, Context.MODE_PRIVATE);
     utilMethods = new DrawAnimeUtilMethods(mContext);
   }
 
@@ -61,7 +62,7 @@ public class DrawAnimeSectionListDataAdapter extends RecyclerView.Adapter<DrawAn
     // DiskCacheStrategy.ALL keeps both the decoded source and the center-cropped result in Glide's
     // disk cache, so scrolling back skips decoding the asset again.
     Glide.with(mContext)
-        .load("file:///android_asset/"+itemsList.get(i).getLinkImages())
+        .load(Constants.FILE_ASSET+itemsList.get(i).getLinkImages())
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .centerCrop()
         .error(R.drawable.bg)
@@ -86,7 +87,7 @@ public class DrawAnimeSectionListDataAdapter extends RecyclerView.Adapter<DrawAn
               @Override
               public void onClick(View view) {
                   // Level 2 items are opened by position only, level 1 items also pass their link
-                  if(itemsList.get(getAdapterPosition()).getLinkImages().contains("/level 2")) {
+                  if(itemsList.get(getAdapterPosition()).getLinkImages().contains(Constants.LEVEL_2)) {
                     Intent intent = new Intent(mContext, ShowDetailStepActivity.class);
                     intent.putExtra("position",getAdapterPosition());
                     mContext.startActivity(intent);
@@ -108,7 +109,7 @@ public class DrawAnimeSectionListDataAdapter extends RecyclerView.Adapter<DrawAn
    * Sends the same intents as the click handler, but with the position passed in by the caller.
    */
   private void passData(String link, int adapterPosition) {
-    if(link.contains("/level 2")) {
+    if(link.contains(Constants.LEVEL_2)) {
       Intent intent = new Intent(mContext, ShowDetailStepActivity.class);
       intent.putExtra("position",adapterPosition);
       mContext.startActivity(intent);
@@ -142,7 +143,7 @@ public class DrawAnimeSectionListDataAdapter extends RecyclerView.Adapter<DrawAn
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The same "pre_draw" key that ShowImagesToColoringActivity writes. apply() stores it in
         // the background.
-        editor.putBoolean("rate_app",true);
+        editor.putBoolean(Constants.RATE_APP,true);
         editor.apply();
         Handler handler = new Handler();
         // The Handler must be built on the UI thread so that notifyDataSetChanged runs there. The
