@@ -64,24 +64,24 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
     }
 
     void findViewById() {
-        demoView = (DrawAnimeTouchImageView) findViewById(R.id.demoView);
-        imageViewFill = new DrawAnimeImageViewOption((ImageView) findViewById(R.id.imageViewFill), R.drawable.icon_fill_1, R.drawable.icon_fill_2);
-        imageViewPaint = new DrawAnimeImageViewOption((ImageView) findViewById(R.id.imageViewPaint), R.drawable.icon_pain_1, R.drawable.icon_pain_2);
-        imageViewPaintFull = new DrawAnimeImageViewOption((ImageView) findViewById(R.id.imageViewPaintFull), R.drawable.icon_pain_full_1, R.drawable.icon_pain_full_2);
-        imageViewEraser = new DrawAnimeImageViewOption((ImageView) findViewById(R.id.imageViewEraser), R.drawable.icon_clear_1, R.drawable.icon_clear_2);
-        imageViewRectCircle = new DrawAnimeImageViewOption((ImageView) findViewById(R.id.imageViewRectCircle), R.drawable.icon_rect, R.drawable.icon_circle);
+        demoView = findViewById(R.id.demoView);
+        imageViewFill = new DrawAnimeImageViewOption(findViewById(R.id.imageViewFill), R.drawable.icon_fill_1, R.drawable.icon_fill_2);
+        imageViewPaint = new DrawAnimeImageViewOption(findViewById(R.id.imageViewPaint), R.drawable.icon_pain_1, R.drawable.icon_pain_2);
+        imageViewPaintFull = new DrawAnimeImageViewOption(findViewById(R.id.imageViewPaintFull), R.drawable.icon_pain_full_1, R.drawable.icon_pain_full_2);
+        imageViewEraser = new DrawAnimeImageViewOption(findViewById(R.id.imageViewEraser), R.drawable.icon_clear_1, R.drawable.icon_clear_2);
+        imageViewRectCircle = new DrawAnimeImageViewOption(findViewById(R.id.imageViewRectCircle), R.drawable.icon_rect, R.drawable.icon_circle);
         imageViewFill.setChecked(true);
 
-        imageViewSave = (ImageView) findViewById(R.id.imageViewSave);
-        imageViewClear = (ImageView) findViewById(R.id.imageViewClear);
+        imageViewSave = findViewById(R.id.imageViewSave);
+        imageViewClear = findViewById(R.id.imageViewClear);
         listImageViewOption.add(imageViewFill);
         listImageViewOption.add(imageViewPaint);
         listImageViewOption.add(imageViewPaintFull);
         listImageViewOption.add(imageViewEraser);
         listImageViewOption.add(imageViewRectCircle);
-        seekBarSize = (SeekBar) findViewById(R.id.seekBarSize);
-        textViewSize = (TextView) findViewById(R.id.textViewSize);
-        recyclerViewColor = (RecyclerView) findViewById(R.id.recycleViewColor);
+        seekBarSize = findViewById(R.id.seekBarSize);
+        textViewSize = findViewById(R.id.textViewSize);
+        recyclerViewColor = findViewById(R.id.recycleViewColor);
     }
 
     void setListener() {

@@ -68,8 +68,8 @@ public class CreativeWithPaintActivity extends Activity implements View.OnClickL
     private void findView() {
         sharedPreferences = getSharedPreferences(Constants.PRE_DRAW_ANIME, MODE_PRIVATE);
         utilMethods = new DrawAnimeUtilMethods(this);
-        drawCreative = (DrawAnimeDrawingView) findViewById(R.id.drawCreative);
-        sbSizePaint = (SeekBar) findViewById(R.id.sbSizePaint);
+        drawCreative = findViewById(R.id.drawCreative);
+        sbSizePaint = findViewById(R.id.sbSizePaint);
         sbSizePaint.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
@@ -92,8 +92,8 @@ public class CreativeWithPaintActivity extends Activity implements View.OnClickL
         // so track and thumb both turn the same yellow.
         sbSizePaint.getProgressDrawable().setColorFilter(Color.parseColor("#ffd200"), PorterDuff.Mode.SRC_IN);
         sbSizePaint.getThumb().setColorFilter(Color.parseColor("#ffd200"), PorterDuff.Mode.SRC_IN);
-        imgEraser = (ImageView) findViewById(R.id.imgEraser);
-        imgPaint = (ImageView) findViewById(R.id.imgPaint);
+        imgEraser = findViewById(R.id.imgEraser);
+        imgPaint = findViewById(R.id.imgPaint);
         imgEraser.setOnClickListener(this);
         imgPaint.setOnClickListener(this);
 
@@ -101,7 +101,7 @@ public class CreativeWithPaintActivity extends Activity implements View.OnClickL
         listColorChoose = DrawAnimeHelper.getLastColor();
         adapterListColor = new DrawAnimeAdapterListColor(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.HORIZONTAL, false);
-        recyclerViewColor = (RecyclerView) findViewById(R.id.recyclerViewColor);
+        recyclerViewColor = findViewById(R.id.recyclerViewColor);
         recyclerViewColor.setLayoutManager(layoutManager);
         recyclerViewColor.setAdapter(adapterListColor);
         adapterListColor.setOnItemClickListener(new DrawAnimeAdapterListColor.OnItemClickListener() {
@@ -189,14 +189,14 @@ public class CreativeWithPaintActivity extends Activity implements View.OnClickL
         dialog.getWindow().setLayout(
                 Resources.getSystem().getDisplayMetrics().widthPixels,
                 Resources.getSystem().getDisplayMetrics().heightPixels - 300);
-        TextView tvNoDialog = (TextView) dialog.findViewById(R.id.tvNoDialog);
+        TextView tvNoDialog = dialog.findViewById(R.id.tvNoDialog);
         tvNoDialog.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
             }
         });
 
-        TextView tvYesDialog = (TextView) dialog.findViewById(R.id.tvYesDialog);
+        TextView tvYesDialog = dialog.findViewById(R.id.tvYesDialog);
         tvYesDialog.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 

@@ -36,7 +36,7 @@ public class DrawAnimeActivityListImage extends AppCompatActivity {
      * so they reach the platform lookup and not this method.
      */
     void findViewById() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycleViewImage);
+        recyclerView = findViewById(R.id.recycleViewImage);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapterListImage);
         GridLayoutManager layoutManager = new GridLayoutManager(this,2);

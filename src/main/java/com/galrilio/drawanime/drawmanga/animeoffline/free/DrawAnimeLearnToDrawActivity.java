@@ -97,7 +97,7 @@ public class DrawAnimeLearnToDrawActivity extends Activity implements View.OnCli
         arrStepName.add(new DrawAnimeItemTitle(R.drawable.ic_body, "How to draw Body?"));
         arrStepName.add(new DrawAnimeItemTitle(R.drawable.ic_hand, "How to draw Hand?"));
         arrStepName.add(new DrawAnimeItemTitle(R.drawable.ic_clothes, "How to draw Clothes?"));
-        my_recycler_view = (RecyclerView) findViewById(R.id.my_recycler_view);
+        my_recycler_view = findViewById(R.id.my_recycler_view);
         findViewById(R.id.imgBack).setOnClickListener(this);
         // Started last, so utilMethods, arrStepName and my_recycler_view are all set before the
         // background thread touches them.

@@ -66,7 +66,7 @@ public class MyCreativeActivity extends Activity implements View.OnClickListener
     private void findView() {
         utilMethods = new DrawAnimeUtilMethods(this);
         findViewById(R.id.imgBack).setOnClickListener(this);
-        grvImages = (GridView) findViewById(R.id.grvImages);
+        grvImages = findViewById(R.id.grvImages);
         // The task is started before the click listener is registered. Clicks can only happen once
         // an adapter exists, and onPostExecute sets the adapter after listImages is filled, so
         // position always indexes a loaded list.

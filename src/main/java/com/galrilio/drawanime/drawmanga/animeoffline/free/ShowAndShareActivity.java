@@ -29,7 +29,7 @@ public class ShowAndShareActivity extends Activity implements View.OnClickListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layout_show_and_share_drawanime);
-        imgPhotoShow = (ImageView) findViewById(R.id.imgPhotoShow);
+        imgPhotoShow = findViewById(R.id.imgPhotoShow);
         path = getIntent().getStringExtra("Link");
         // Loading is skipped for a missing or empty "Link", leaving the image view blank. The
         // share buttons stay active and receive that null or empty path.

@@ -39,8 +39,8 @@ public class ShowDetailMyCreativeActivity extends Activity implements View.OnCli
         utilMethods = new DrawAnimeUtilMethods(this);
         findViewById(R.id.imgPrevious).setOnClickListener(this);
         findViewById(R.id.imgNext).setOnClickListener(this);
-        tvNumberImages = (TextView) findViewById(R.id.tvNumberImages);
-        vpImagesStep = (ViewPager) findViewById(R.id.vpImagesStep);
+        tvNumberImages = findViewById(R.id.tvNumberImages);
+        vpImagesStep = findViewById(R.id.vpImagesStep);
         linkImages = getIntent().getStringExtra("linkImages");
         // Defaults to 0 when the extra is absent, which is the first page.
         positionImages = getIntent().getIntExtra("position", 0);

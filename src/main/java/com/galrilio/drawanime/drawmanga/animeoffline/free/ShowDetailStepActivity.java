@@ -41,8 +41,8 @@ public class ShowDetailStepActivity extends Activity implements View.OnClickList
       findViewById(R.id.imgPrevious).setOnClickListener(this);
       findViewById(R.id.imgNext).setOnClickListener(this);
       findViewById(R.id.imgBack).setOnClickListener(this);
-      tvNumberImages = (RobotoTextView) findViewById(R.id.tvNumberImages);
-      vpImagesStep = (ViewPager) findViewById(R.id.vpImagesStep);
+      tvNumberImages = findViewById(R.id.tvNumberImages);
+      vpImagesStep = findViewById(R.id.vpImagesStep);
       linkImages = getIntent().getStringExtra("linkImages");
       // A missing or empty link sends the call to the level-2 branch. The checks below run in
       // order and the first match wins. For example, a link holding "draw hand" is only tested

@@ -51,7 +51,7 @@ public class ShowImagesToColoringActivity extends Activity implements View.OnCli
   private void findView() {
     sharedPreferences = getSharedPreferences(Constants.PRE_DRAW_ANIME, Context.MODE_PRIVATE);
     utilMethods = new DrawAnimeUtilMethods(this);
-    grvImagesColoring = (GridView) findViewById(R.id.grvImagesColoring);
+    grvImagesColoring = findViewById(R.id.grvImagesColoring);
     // The task fills the list off the main thread. The grid gets its adapter only in
     // onPostExecute, so no item can be tapped before the list is ready.
     new getColoring().execute();
@@ -117,14 +117,14 @@ private void createDialogRate() {
   // Sizes the dialog from the whole screen in pixels: the width minus 50 and the height minus 150.
   // On a 1080x1920 screen that gives 1030x1770.
   dialog.getWindow().setLayout(Resources.getSystem().getDisplayMetrics().widthPixels -50,Resources.getSystem().getDisplayMetrics().heightPixels -150);
-  TextView tvNoDialog = (TextView) dialog.findViewById(R.id.tvNoDialog);
+  TextView tvNoDialog = dialog.findViewById(R.id.tvNoDialog);
   tvNoDialog.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
       dialog.dismiss();
     }
   });
-  TextView tvYesDialog = (TextView) dialog.findViewById(R.id.tvYesDialog);
+  TextView tvYesDialog = dialog.findViewById(R.id.tvYesDialog);
   tvYesDialog.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {

@@ -62,7 +62,7 @@ public class DrawAnimeColoringAdapters extends BaseAdapter {
     if(view == null) {
       view = layoutInflater.inflate(R.layout.item_coloring_adapter_drawanime,viewGroup,false);
       viewHolder = new ViewHolder();
-      viewHolder.imgItemStep = (ImageView) view.findViewById(R.id.imgMyCreative);
+      viewHolder.imgItemStep = view.findViewById(R.id.imgMyCreative);
       view.setTag(viewHolder);
     }else {
       viewHolder = (ViewHolder) view.getTag();

@@ -79,7 +79,7 @@ public class DrawAnimeSectionListDataAdapter extends RecyclerView.Adapter<DrawAn
     protected ImageView itemImage;
       public SingleItemRowHolder(View view) {
         super(view);
-        this.itemImage = (ImageView)view.findViewById(R.id.itemImage);
+        this.itemImage = view.findViewById(R.id.itemImage);
           // getAdapterPosition is read when the tap happens, so it reflects the row's current
           // place. Tapping the third level-2 item sends position 2, and ShowDetailStepActivity
           // then loads ".../level 2/detail/3".
@@ -128,14 +128,14 @@ public class DrawAnimeSectionListDataAdapter extends RecyclerView.Adapter<DrawAn
     // The size is taken from the whole screen in pixels: the width minus 50 and the height minus
     // 150.
     dialog.getWindow().setLayout(Resources.getSystem().getDisplayMetrics().widthPixels -50, Resources.getSystem().getDisplayMetrics().heightPixels -150);
-    TextView tvNoDialog = (TextView) dialog.findViewById(R.id.tvNoDialog);
+    TextView tvNoDialog = dialog.findViewById(R.id.tvNoDialog);
     tvNoDialog.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dialog.dismiss();
       }
     });
-    TextView tvYesDialog = (TextView) dialog.findViewById(R.id.tvYesDialog);
+    TextView tvYesDialog = dialog.findViewById(R.id.tvYesDialog);
     tvYesDialog.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -92,11 +92,11 @@ public class RecyclerViewStepByStepAdapter extends RecyclerView.Adapter<Recycler
         public ItemRowHolder(View view) {
             super(view);
 
-            this.itemTitle = (RobotoTextView) view.findViewById(R.id.itemTitle);
-            this.imgIconItem = (ImageView) view.findViewById(R.id.imgIconItem);
-            this.rltLevel_2 = (RelativeLayout) view.findViewById(R.id.rltLevel_2);
-            this.lnlTitle = (LinearLayout) view.findViewById(R.id.lnlTitle);
-            this.recycler_view_list = (RecyclerView) view.findViewById(R.id.recycler_view_list);
+            this.itemTitle = view.findViewById(R.id.itemTitle);
+            this.imgIconItem = view.findViewById(R.id.imgIconItem);
+            this.rltLevel_2 = view.findViewById(R.id.rltLevel_2);
+            this.lnlTitle = view.findViewById(R.id.lnlTitle);
+            this.recycler_view_list = view.findViewById(R.id.recycler_view_list);
 
 
         }
