@@ -9,14 +9,14 @@ import android.widget.ImageView;
 public class DrawAnimeImageViewOption {
     ImageView imageView;
     boolean checked = false;
-    int enbaleId, disableId;
+    int enableId, disableId;
 
     /**
      * The argument order is disabled id first, then enabled id, the reverse of the field order.
      */
-    public DrawAnimeImageViewOption(ImageView imageView, int disableId, int enbaleId) {
+    public DrawAnimeImageViewOption(ImageView imageView, int disableId, int enableId) {
         this.imageView = imageView;
-        this.enbaleId = enbaleId;
+        this.enableId = enableId;
         this.disableId = disableId;
         // The view starts unchecked and shows the disabled image.
         setChecked(false);
@@ -36,7 +36,7 @@ public class DrawAnimeImageViewOption {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-        imageView.setImageResource(checked ? enbaleId : disableId);
+        imageView.setImageResource(checked ? enableId : disableId);
     }
 
     public boolean isChecked() {
