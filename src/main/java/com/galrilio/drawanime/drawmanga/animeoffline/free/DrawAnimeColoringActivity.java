@@ -192,14 +192,7 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
                         // tap repaint the same region in another color.
                         resetAlpha();
                         imgColoring.setImageBitmap(bitmap);
-                        // Once 15 snapshots are stored, the oldest is dropped before the new one
-                        // is added, so history never holds more than 15.
-                        if (arrBitmapSave.size() < 15) {
-                            arrBitmapSave.add(convertBitmapToByte(bitmap));
-                        } else {
-                            arrBitmapSave.remove(0);
-                            arrBitmapSave.add(convertBitmapToByte(bitmap));
-                        }
+                        addSnapshot(bitmap);
                         break;
                 }
                 return true;
@@ -248,6 +241,17 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
             // poll returns null once the queue is empty, which ends the fill.
             pt = queue.poll();
         } while (pt != null);
+    }
+
+    private void addSnapshot(Bitmap bitmap) {
+        // Once 15 snapshots are stored, the oldest is dropped before the new one is added, so
+        // history never holds more than 15.
+        if (arrBitmapSave.size() < 15) {
+            arrBitmapSave.add(convertBitmapToByte(bitmap));
+        } else {
+            arrBitmapSave.remove(0);
+            arrBitmapSave.add(convertBitmapToByte(bitmap));
+        }
     }
 
     private byte[] convertBitmapToByte(Bitmap bm) {
@@ -367,8 +371,7 @@ public class DrawAnimeColoringActivity extends Activity implements View.OnClickL
                 // the history list is not cleared, so undo can still restore painted states.
                 originalBitmap = utilMethods.getBitmapFromAsset(this, link).copy(Bitmap.Config.ARGB_8888, true);
                 imgColoring.setImageBitmap(originalBitmap);
-                if (arrBitmapSave.size() >= 15) arrBitmapSave.remove(0);
-                arrBitmapSave.add(convertBitmapToByte(originalBitmap));
+                addSnapshot(originalBitmap);
                 break;
 
             case R.id.imgUndo:
